@@ -1,7 +1,6 @@
 package com.hoho.android.usbserial.examples;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
